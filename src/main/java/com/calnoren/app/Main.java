@@ -136,6 +136,11 @@ public class Main extends Activity {
 			}
 		}); 
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
+    }
     public void InterstitialAdmob(){
     	interstitialAd = new PublisherInterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

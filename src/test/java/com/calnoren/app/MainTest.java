@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -21,15 +22,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
     private static final int[] ROWS = {R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5};
-    private Main main;
+    private ActivityController<Main> controller;
 
     @Before
     public void launch() {
-        main = Robolectric.buildActivity(Main.class).setup().get();
+        controller = Robolectric.buildActivity(Main.class).setup();
     }
 
     private TextView view(int id) {
-        return main.findViewById(id);
+        return controller.get().findViewById(id);
     }
 
     private String text(int id) {
@@ -46,7 +47,7 @@ public class MainTest {
         }
     }
 
-    // The watch reposts its update at once, so tasks run one at a time until the timer changes.
+    // The watch reposts at once, so run tasks one by one until the timer changes.
     private String runFor(long millis) {
         String before = text(R.id.timerValue);
         ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
@@ -73,6 +74,8 @@ public class MainTest {
         assertEquals(R.drawable.start, shadowOf(view(R.id.startButton).getBackground()).getCreatedFromResId());
         click(R.id.startButton);
         assertEquals("1:16:000", runFor(750));
+        controller.destroy();
+        assertEquals("1:16:000", runFor(1000));
     }
 
     @Test

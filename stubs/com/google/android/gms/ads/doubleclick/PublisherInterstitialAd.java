@@ -18,7 +18,6 @@ public class PublisherInterstitialAd {
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** Finishes later on the main looper, as a real load would. */
     public void loadAd(PublisherAdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             loaded = true;
