@@ -40,12 +40,12 @@ public class Main extends Activity {
 
         BannerAdmob();
         InterstitialAdmob();
-        Time2=((TextView) findViewById(R.id.textView2));
-        Time3=((TextView) findViewById(R.id.textView3));
-        Time4=((TextView) findViewById(R.id.textView4));
-        Time5=((TextView) findViewById(R.id.textView5));
+        Time2=findViewById(R.id.textView2);
+        Time3=findViewById(R.id.textView3);
+        Time4=findViewById(R.id.textView4);
+        Time5=findViewById(R.id.textView5);
         
-        Reset=((Button) findViewById(R.id.button2));
+        Reset=findViewById(R.id.button2);
         // The listener uses timerValue and Time, which are assigned below. This works because
         // clicks arrive only after onCreate returns.
         Reset.setOnClickListener(new View.OnClickListener() {
@@ -65,9 +65,9 @@ public class Main extends Activity {
     		}
     	});
         
-        timerValue = (TextView) findViewById(R.id.timerValue);
-        Time=((TextView) findViewById(R.id.textView1));
-        Lap=((Button) findViewById(R.id.button1));
+        timerValue = findViewById(R.id.timerValue);
+        Time=findViewById(R.id.textView1);
+        Lap=findViewById(R.id.button1);
         Lap.setOnClickListener(new View.OnClickListener() {
     		
     		public void onClick(View v) {
@@ -107,7 +107,7 @@ public class Main extends Activity {
     		}
     	});
         
-        startButton = (Button) findViewById(R.id.startButton);
+        startButton = findViewById(R.id.startButton);
         
         startButton.setOnClickListener(new View.OnClickListener() {			
 			@Override
@@ -158,7 +158,7 @@ public class Main extends Activity {
         
     }
     public void BannerAdmob(){
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
