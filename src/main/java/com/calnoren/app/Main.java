@@ -28,10 +28,10 @@ public class Main extends Activity {
 	private Button Reset;
     PublisherInterstitialAd interstitialAd;
     /**
-     * i is the next lap slot, from 1 to 5; ii is 1 while stopped and 2 while running.
+     * nextLap is the next lap slot, from 1 to 5; runState is 1 while stopped and 2 while running.
      */
-    int i=1;
-    int ii=1;
+    int nextLap=1;
+    int runState=1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,7 +54,7 @@ public class Main extends Activity {
     			
     			// Clearing the buffer is enough, because the next start takes startTime afresh.
     			timeSwapBuff = 0L;
-    			i=1;
+    			nextLap=1;
     	    	timerValue.setText("00:00:00");
     	    	Time.setVisibility(View.INVISIBLE);
     	    	Time2.setVisibility(View.INVISIBLE);
@@ -71,37 +71,37 @@ public class Main extends Activity {
         Lap.setOnClickListener(new View.OnClickListener() {
     		
     		public void onClick(View v) {
-    			// Laps are refused while the watch is stopped or paused, since ii is 1 in both
+    			// Laps are refused while the watch is stopped or paused, since runState is 1 in both
     			// cases.
-    			if(ii==1){
+    			if(runState==1){
     				
     	    		Toast.makeText(getApplication(), "1st Press 'Start'",Toast.LENGTH_SHORT).show();
     			}else{
-    			if (i==1) {
+    			if (nextLap==1) {
     				  Time.setVisibility(View.VISIBLE);
     				Time.setText("LAP 1: "+timerValue.getText().toString());
-    				i++;
+    				nextLap++;
     			}else
-    				if (i==2) {
+    				if (nextLap==2) {
     	    		Time2.setVisibility(View.VISIBLE);
     				Time2.setText("LAP 2: "+timerValue.getText().toString());
-    				i++;
+    				nextLap++;
     			}else
-    				if (i==3) {
+    				if (nextLap==3) {
     				Time3.setVisibility(View.VISIBLE);
     				Time3.setText("LAP 3: "+timerValue.getText().toString());
-    				i++;
+    				nextLap++;
     			}else
-    				if (i==4) {
+    				if (nextLap==4) {
     				Time4.setVisibility(View.VISIBLE);
     				Time4.setText("LAP 4: "+timerValue.getText().toString());
-    				i++;
+    				nextLap++;
     			}else
     			{
     				Time5.setVisibility(View.VISIBLE);
     				Time5.setText("LAP 5: "+timerValue.getText().toString());
     				// After the fifth lap, the next press overwrites slot one.
-    				i=1;
+    				nextLap=1;
     					}
     			}
     		}
@@ -115,14 +115,14 @@ public class Main extends Activity {
 				// Reset appears only while stopped. It is made visible here and hidden again when
 				// starting.
 				Reset.setVisibility(View.VISIBLE);
-				if(ii==2){
+				if(runState==2){
 					
 				startButton.setBackgroundResource(R.drawable.start);
 				// This banks the run that just ended, so the next start continues from the total
 				// instead of zero.
 				timeSwapBuff += timeInMilliseconds;
 				customHandler.removeCallbacks(updateTimerThread);
-				ii--;}
+				runState--;}
 				else
 				{
 					Reset.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class Main extends Activity {
 				startButton.setBackgroundResource(R.drawable.stop);
 				startTime = SystemClock.uptimeMillis();
 				customHandler.postDelayed(updateTimerThread, 0);	
-				ii++;
+				runState++;
 				
 				}	
 			}
