@@ -159,8 +159,7 @@ public class Main extends Activity {
     }
     public void BannerAdmob(){
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
     }
     private long startTime = 0L;
     
